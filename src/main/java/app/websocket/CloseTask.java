@@ -1,5 +1,6 @@
 package app.websocket;
 
+import websocket.WebSocketClient;
 import websocket.WebSocketClient.WebSocketListener;
 
 /** Handles the 'close' action. */

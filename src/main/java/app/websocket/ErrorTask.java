@@ -3,6 +3,7 @@ package app.websocket;
 import java.io.EOFException;
 
 import socket.WebSocketException;
+import websocket.WebSocketClient;
 import websocket.WebSocketClient.WebSocketListener;
 
 // Handles the 'error' action.
