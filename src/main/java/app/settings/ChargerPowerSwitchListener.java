@@ -3,7 +3,7 @@ package app.settings;
 import android.widget.CompoundButton;
 
 import freewifi.wifi.automatic.wifi.auto.connect.wifi.manager.wificonnect.activity.WifiAutoActivity;
-import power.WakeLockManager;
+import wakelock.WakeLockManager;
 
 public class ChargerPowerSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public ChargerPowerSwitchListener(WifiAutoActivity activity) {

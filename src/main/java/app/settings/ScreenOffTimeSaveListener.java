@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.widget.NumberPicker;
 
 import freewifi.wifi.automatic.wifi.auto.connect.wifi.manager.wificonnect.activity.WifiAutoActivity;
-import prefs.AppPreferences;
+import preferences.AppPreferences;
 
 public class ScreenOffTimeSaveListener implements DialogInterface.OnClickListener {
     public final WifiAutoActivity activity;

@@ -121,23 +121,23 @@ public class MyApplication extends Application implements Application.ActivityLi
         // First-run defaults are off at 23:00, on at 06:00 and a screen-off time of 10. The flag
         // is written last, after the five defaults, so these values are written only on a run
         // where the flag is still missing.
-        if (!this.prefs.sharedPreferences.getBoolean("IS_INIT_FIRST_RUN", false)) {
-            SharedPreferences.Editor hourOffEditor = this.prefs.sharedPreferences.edit();
+        if (!this.prefs.preferences.getBoolean("IS_INIT_FIRST_RUN", false)) {
+            SharedPreferences.Editor hourOffEditor = this.prefs.preferences.edit();
             hourOffEditor.putInt("HOUR_OFF", 23);
             hourOffEditor.apply();
-            SharedPreferences.Editor minuteOffEditor = this.prefs.sharedPreferences.edit();
+            SharedPreferences.Editor minuteOffEditor = this.prefs.preferences.edit();
             minuteOffEditor.putInt("MINUTE_OFF", 0);
             minuteOffEditor.apply();
-            SharedPreferences.Editor hourOnEditor = this.prefs.sharedPreferences.edit();
+            SharedPreferences.Editor hourOnEditor = this.prefs.preferences.edit();
             hourOnEditor.putInt("HOUR_ON", 6);
             hourOnEditor.apply();
-            SharedPreferences.Editor minuteOnEditor = this.prefs.sharedPreferences.edit();
+            SharedPreferences.Editor minuteOnEditor = this.prefs.preferences.edit();
             minuteOnEditor.putInt("MINUTE_ON", 0);
             minuteOnEditor.apply();
-            SharedPreferences.Editor screenOffEditor = this.prefs.sharedPreferences.edit();
+            SharedPreferences.Editor screenOffEditor = this.prefs.preferences.edit();
             screenOffEditor.putInt("TIME_SCREEN_OFF", 10);
             screenOffEditor.apply();
-            SharedPreferences.Editor firstRunEditor = this.prefs.sharedPreferences.edit();
+            SharedPreferences.Editor firstRunEditor = this.prefs.preferences.edit();
             firstRunEditor.putBoolean("IS_INIT_FIRST_RUN", true);
             firstRunEditor.apply();
         }

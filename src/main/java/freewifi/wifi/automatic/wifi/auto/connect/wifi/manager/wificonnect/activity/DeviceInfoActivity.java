@@ -15,6 +15,7 @@ import freewifi.wifi.automatic.wifi.auto.connect.wifi.manager.wificonnect.R;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 
+import ads.InterstitialAdHelper;
 import ads.NativeAdHelper;
 
 public class DeviceInfoActivity extends h_2 {

@@ -20,7 +20,7 @@ import ads.AdGate;
 import ads.AdHelper;
 import ads.NativeAdHelper;
 
-import network.IpFormatter;
+import iputil.IpFormatter;
 
 /**
  * Home screen with four tiles. Each tile opens its screen only from the AdGate callback.
@@ -65,7 +65,7 @@ public class MainActivity extends h_2 {
             public void onClick(View view) {
                 adGate.show(new AdGate.AdGateCallback() {
                     @Override
-                    public void onFinished(boolean isClose) {
+                    public void onComplete(boolean isClose) {
                         // The target screen opens whether or not isClose is set. The same holds
                         // for the other three tiles.
                         startActivity(new Intent(MainActivity.this, WifiAutoActivity.class));
@@ -79,7 +79,7 @@ public class MainActivity extends h_2 {
             public void onClick(View view) {
                 adGate.show(new AdGate.AdGateCallback() {
                     @Override
-                    public void onFinished(boolean isClose) {
+                    public void onComplete(boolean isClose) {
                         startActivity(new Intent(MainActivity.this, WifiInfoActivity.class));
                     }
                 });
@@ -91,7 +91,7 @@ public class MainActivity extends h_2 {
             public void onClick(View view) {
                 adGate.show(new AdGate.AdGateCallback() {
                     @Override
-                    public void onFinished(boolean isClose) {
+                    public void onComplete(boolean isClose) {
                         startActivity(new Intent(MainActivity.this, DeviceScanActivity.class));
                     }
                 });
@@ -103,7 +103,7 @@ public class MainActivity extends h_2 {
             public void onClick(View view) {
                 adGate.show(new AdGate.AdGateCallback() {
                     @Override
-                    public void onFinished(boolean isClose) {
+                    public void onComplete(boolean isClose) {
                         startActivity(new Intent(MainActivity.this, DeviceInfoActivity.class));
                     }
                 });

@@ -6,7 +6,7 @@ import freewifi.wifi.automatic.wifi.auto.connect.wifi.manager.wificonnect.MyAppl
  * Completion callback that does nothing; the constructor argument is not kept.
  */
 public class NoOpReadyListener implements MyApplication.DismissCallback {
-    public NoOpReadyListener(SplashActivity.SplashListener splashListener) {
+    public NoOpReadyListener(SplashListener splashListener) {
     }
 
     @Override

@@ -12,6 +12,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 
 import ads.AdGate;
+import ads.BackPressHandler;
 
 import com.google.android.gms.common.internal.d_2;
 

@@ -8,9 +8,9 @@ import freewifi.wifi.automatic.wifi.auto.connect.wifi.manager.wificonnect.MyAppl
 import java.util.Objects;
 
 public class SplashRunnable implements Runnable {
-    public final SplashActivity.SplashListener splash;
+    public final SplashListener splash;
 
-    public SplashRunnable(SplashActivity.SplashListener listener) {
+    public SplashRunnable(SplashListener listener) {
         this.splash = listener;
     }
 

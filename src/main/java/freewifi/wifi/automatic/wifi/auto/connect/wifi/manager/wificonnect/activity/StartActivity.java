@@ -1,9 +1,11 @@
 package freewifi.wifi.automatic.wifi.auto.connect.wifi.manager.wificonnect.activity;
 
+import android.Manifest;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -16,7 +18,7 @@ import android.widget.Toast;
 import ads.AdConfig;
 import ads.AdGate;
 import ads.AdHelper;
-import ads.NativeAdLoader;
+import ads.NativeAdHelper;
 
 import e.h_2;
 
@@ -38,6 +40,10 @@ public class StartActivity extends h_2 {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.taptostart_activity);
+        // Android reports the SSID only with location access; the result comes to request 100.
+        if (Build.VERSION.SDK_INT >= 23) {
+            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_WIFI_STATE}, 100);
+        }
 
 
 
@@ -47,7 +53,7 @@ public class StartActivity extends h_2 {
 
         // One gate is built here and reused for every Start press.
         adHelper = new AdGate(this, 2);
-        NativeAdLoader.load(this, nativeLayout, spaceImage, 2);
+        NativeAdHelper.load(this, nativeLayout, spaceImage, 2);
         AdHelper.loadBanner( this , bannerLayout);
 
         TextView privacyLinkTextView = findViewById(R.id.txt_privacy);

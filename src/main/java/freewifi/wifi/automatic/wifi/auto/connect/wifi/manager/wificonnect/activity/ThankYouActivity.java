@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import ads.AdGate;
-import ads.NativeAdLoader;
+import ads.NativeAdHelper;
 
 import e.h_2;
 
@@ -27,7 +27,7 @@ public class ThankYouActivity extends h_2 {
         RelativeLayout ll_native = (RelativeLayout) findViewById(R.id.thank_you_native);
 
         // A null image view is passed, unlike StartActivity, which passes spaceImage.
-        NativeAdLoader.load( this , ll_native , null , 1);
+        NativeAdHelper.load( this , ll_native , null , 1);
 
         adHelper = new AdGate(this, 1);
 

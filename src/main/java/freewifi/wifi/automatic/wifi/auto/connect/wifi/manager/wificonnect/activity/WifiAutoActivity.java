@@ -15,6 +15,7 @@ import android.widget.TimePicker;
 import androidx.appcompat.app.AlertController;
 
 import ads.AdHelper;
+import ads.BackPressHandler;
 
 import e.h_2;
 
@@ -33,7 +34,7 @@ import app.settings.TimeOnSwitchListener;
 import freewifi.wifi.automatic.wifi.auto.connect.wifi.manager.wificonnect.MyApplication;
 import freewifi.wifi.automatic.wifi.auto.connect.wifi.manager.wificonnect.R;
 
-import util.AppPreferences;
+import preferences.AppPreferences;
 import util.ClickHelper;
 
 public class WifiAutoActivity extends h_2 implements View.OnClickListener {

@@ -20,7 +20,7 @@ public class ServiceBroadCastReceiver extends BroadcastReceiver {
         if (intent.getAction().equals("android.intent.action.BOOT_COMPLETED") || intent.getAction().equalsIgnoreCase("freewifi.wifi.automatic.wifi.auto.connect.wifi.manager.manager.restartservice")) {
             // IS_ON (default false) decides the wake lock state: acquired when on, released
             // otherwise.
-            if (MyApplication.instance.prefs.sharedPreferences.getBoolean("IS_ON", false)) {
+            if (MyApplication.instance.prefs.preferences.getBoolean("IS_ON", false)) {
                 WakeLockManager instance = WakeLockManager.getInstance();
                 instance.acquire();
                 return;

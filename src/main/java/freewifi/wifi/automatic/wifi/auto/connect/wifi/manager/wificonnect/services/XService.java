@@ -53,14 +53,14 @@ public class XService extends Service {
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
                 }
-                if (!XService.this.prefs.sharedPreferences.getBoolean("SCREEN_ON", false)) {
+                if (!XService.this.prefs.preferences.getBoolean("SCREEN_ON", false)) {
                     return;
                 }
-            } else if (action.equalsIgnoreCase("android.intent.action.SCREEN_OFF") && XService.this.prefs.sharedPreferences.getBoolean("SCREEN_OFF", false)) {
+            } else if (action.equalsIgnoreCase("android.intent.action.SCREEN_OFF") && XService.this.prefs.preferences.getBoolean("SCREEN_OFF", false)) {
                 XService xService = XService.this;
                 // Delay is TIME_SCREEN_OFF minutes in milliseconds, e.g. 5 gives 300000 ms; with 0
                 // the timer finishes almost at once.
-                xService.screenOffTimer = new CountDownTimer((long) (xService.prefs.sharedPreferences.getInt("TIME_SCREEN_OFF", 0) * 60000), 1000) {
+                xService.screenOffTimer = new CountDownTimer((long) (xService.prefs.preferences.getInt("TIME_SCREEN_OFF", 0) * 60000), 1000) {
                     @Override // android.os.CountDownTimer
                     public void onFinish() {
                         Log.d(XService.this.tag, "Finished");
@@ -74,12 +74,12 @@ public class XService extends Service {
                 };
                 XService.this.screenOffTimer.start();
                 return;
-            } else if (action.equalsIgnoreCase("android.intent.action.ACTION_POWER_CONNECTED") && XService.this.prefs.sharedPreferences.getBoolean("CHARGER", false)) {
+            } else if (action.equalsIgnoreCase("android.intent.action.ACTION_POWER_CONNECTED") && XService.this.prefs.preferences.getBoolean("CHARGER", false)) {
                 CountDownTimer countDownTimer2 = XService.this.screenOffTimer;
                 if (countDownTimer2 != null) {
                     countDownTimer2.cancel();
                 }
-            } else if (action.equalsIgnoreCase("android.intent.action.ACTION_POWER_DISCONNECTED") && XService.this.prefs.sharedPreferences.getBoolean("DISCONNECT_CHARGER", false)) {
+            } else if (action.equalsIgnoreCase("android.intent.action.ACTION_POWER_DISCONNECTED") && XService.this.prefs.preferences.getBoolean("DISCONNECT_CHARGER", false)) {
                 CountDownTimer countDownTimer3 = XService.this.screenOffTimer;
                 if (countDownTimer3 != null) {
                     countDownTimer3.cancel();
@@ -87,14 +87,14 @@ public class XService extends Service {
                 XService.this.turnWifiOff();
                 return;
             } else if (action.equalsIgnoreCase("android.intent.action.TIME_TICK")) {
-                boolean timeOffEnabled = XService.this.prefs.sharedPreferences.getBoolean("TIME_OFF", false);
-                boolean timeOnEnabled = XService.this.prefs.sharedPreferences.getBoolean("TIME_ON", false);
-                boolean networkCheckEnabled = XService.this.prefs.sharedPreferences.getBoolean("NETWORK", false);
+                boolean timeOffEnabled = XService.this.prefs.preferences.getBoolean("TIME_OFF", false);
+                boolean timeOnEnabled = XService.this.prefs.preferences.getBoolean("TIME_ON", false);
+                boolean networkCheckEnabled = XService.this.prefs.preferences.getBoolean("NETWORK", false);
                 if (timeOffEnabled || timeOnEnabled) {
-                    int hourOff = XService.this.prefs.sharedPreferences.getInt("HOUR_OFF", 0);
-                    int minuteOff = XService.this.prefs.sharedPreferences.getInt("MINUTE_OFF", 0);
-                    int hourOn = XService.this.prefs.sharedPreferences.getInt("HOUR_ON", 0);
-                    int minuteOn = XService.this.prefs.sharedPreferences.getInt("MINUTE_ON", 0);
+                    int hourOff = XService.this.prefs.preferences.getInt("HOUR_OFF", 0);
+                    int minuteOff = XService.this.prefs.preferences.getInt("MINUTE_OFF", 0);
+                    int hourOn = XService.this.prefs.preferences.getInt("HOUR_ON", 0);
+                    int minuteOn = XService.this.prefs.preferences.getInt("MINUTE_ON", 0);
                     // Hours and minutes are read in the device's default time zone.
                     Time time = new Time(System.currentTimeMillis());
                     int hours = time.getHours();

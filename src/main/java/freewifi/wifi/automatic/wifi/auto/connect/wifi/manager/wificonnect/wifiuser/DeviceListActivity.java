@@ -14,10 +14,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ads.AdHelper;
+import ads.InterstitialAdHelper;
 
 import base.BaseActivity;
 
-import common.VendorResult;
+import model.VendorResult;
 
 import freewifi.wifi.automatic.wifi.auto.connect.wifi.manager.wificonnect.R;
 
@@ -101,8 +102,8 @@ public class DeviceListActivity extends BaseActivity {
                 }
 
                 VendorResult vendor = database.getManufacturer2(mac);
-                String vendorName = (String) vendor.first;
-                String deviceType = (String) vendor.second;
+                String vendorName = vendor.manufacturerName;
+                String deviceType = vendor.source;
                 // An unknown MAC is shown as empty text. A known one is uppercased, so
                 // "aa:bb:cc:dd:ee:ff" becomes "AA:BB:CC:DD:EE:FF".
                 String displayMac = mac != null ? mac.toUpperCase() : "";

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.github.lzyzsd.circleprogress.DonutProgress;
 
+import ads.InterstitialAdHelper;
 import ads.NativeAdHelper;
 
 import base.BaseActivity;
@@ -33,7 +34,7 @@ import java.util.ArrayList;
 
 import solrelia.ConnectivityReceiver;
 
-import network.NetworkStateUtils;
+import common.NetworkStateUtils;
 
 /**
  * Shows this device's IP, SSID and gateway. startScan runs SolreLiaService, and ScanResultReceiver
@@ -93,7 +94,7 @@ public class DeviceScanActivity extends BaseActivity {
 
         adContainer = findViewById(R.id.rl_native);
         ImageView iv_space = findViewById(R.id.iv_space);
-        NativeAdHelper.loadAd(this, adContainer, iv_space, 2);
+        NativeAdHelper.load(this, adContainer, iv_space, 2);
 
         ipText = (TextView) findViewById(R.id.ip);
         maskText = (TextView) findViewById(R.id.mask);

@@ -51,16 +51,8 @@ public class SolreLiaService extends IntentService {
 
         try {
 
-            // The callback only logs. Results are read from OuiRegistry after scanRange returns.
-            ScanCallback callback = new ScanCallback() {
-                public int count = 1;
-                @Override
-                public void onActiveIp(String ip) {
-                    System.err.println("ActiveIp : " + ip);
-
-
-                }
-            };
+            // Records each host found in OuiRegistry and sends the progress to the receiver.
+            ScanCallback callback = new SolreLiaService$ScanListener(receiver);
             IpScanner ipScanner = new IpScanner(callback);
             WifiManager wm = (WifiManager) getApplicationContext().getSystemService(WIFI_SERVICE);
 

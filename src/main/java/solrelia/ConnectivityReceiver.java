@@ -17,7 +17,7 @@ import common.NetworkStateUtils;
  * On any broadcast it receives, this builds a "wifi_state_changed" intent carrying the current
  * Wi-Fi state and queues it for the app's local receivers.
  */
-public class WifiStateReceiver extends BroadcastReceiver {
+public class ConnectivityReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -46,9 +46,9 @@ public class WifiStateReceiver extends BroadcastReceiver {
                     Log.v("LocalBroadcastManager", "Action list: " + entries);
                 }
 
-                ArrayList<LocalBroadcastHelper.ReceiverRecord> matched = null;
+                ArrayList<LocalBroadcastHelper.ReceiverEntry> matched = null;
                 for (int i = 0; i < entries.size(); i++) {
-                    LocalBroadcastHelper.ReceiverRecord record = (LocalBroadcastHelper.ReceiverRecord) entries.get(i);
+                    LocalBroadcastHelper.ReceiverEntry record = (LocalBroadcastHelper.ReceiverEntry) entries.get(i);
                     if (debug) {
                         Log.v("LocalBroadcastManager", "Matching against filter " + record.filter);
                     }

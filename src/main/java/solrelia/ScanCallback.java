@@ -1,0 +1,5 @@
+package solrelia;
+
+public interface ScanCallback {
+    void onActiveIp(String ip);
+}
