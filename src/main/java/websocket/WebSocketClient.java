@@ -55,7 +55,7 @@ public class WebSocketClient {
 
     private final Owner owner;
     private final ScheduledExecutorService executor;
-    private final WebSocketListener transport;
+    public final WebSocketListener transport;
     private final List<String> pending = new ArrayList<>();
     private boolean ready;
     private int expectedFrames;
