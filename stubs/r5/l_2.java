@@ -16,7 +16,7 @@ import websocket.WebSocketClient;
 
 /**
  * One database connection. Each registration asks the server for its path ({"listen":"/path"}); the
- * answer ({"p":"/path","d":value} or {"p":"/path","error":"..."}) goes to the registrations waiting at
+ * answer ({"p":"/path","d":value}) goes to the registrations waiting at
  * that path, on the main thread. Everything but the hand-over runs on the repo's executor (h.e.a).
  */
 public class l_2 implements WebSocketClient.Owner {
@@ -62,10 +62,6 @@ public class l_2 implements WebSocketClient.Owner {
         }
         List<g_2> list = waiting.remove(path);
         if (list == null) {
-            return;
-        }
-        if (answer.has("error")) {
-            fail(list, answer.optString("error"));
             return;
         }
         m5.a_2 snapshot = new m5.a_2(answer.opt("d") == null ? JSONObject.NULL : answer.opt("d"));
